@@ -1,0 +1,39 @@
+package jallanex.viewmodel;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import jallanex.datamodel.CSetup;
+
+import org.junit.jupiter.api.Test;
+
+class CPreprocessIntraPageTest {
+
+	@Test
+	void dixi23PanelShowsAndStoresDixi2Section() throws Exception
+	{
+		CSetup setup = TestIni.setup("[GUI]\nIntraControlName = Dixi 2/3 USB\n\n"
+				+ "[DIXI2]\nAutoLevelsEnabled = 1\nUseLogarithm = 0\nGamma = 0.8\n");
+		CPreprocessIntraPage page = new CPreprocessIntraPage(setup);
+		assertTrue(page.m_GroupPanels[1].isVisible());
+		assertFalse(page.m_GroupPanels[0].isVisible());
+		assertTrue(page.m_cbDixi2Autolevels.isSelected());
+		assertEquals("0.8", page.m_inpDixi2Gamma.getText());
+
+		page.m_inpDixi2Gamma.setText("0.7");
+		page.OnOK();
+		assertEquals("0.7", setup.m_IniReader.getParameter("DIXI2", "Gamma", null));
+		assertEquals("1", setup.m_IniReader.getParameter("DIXI2", "AutoLevelsEnabled", null));
+	}
+
+	@Test
+	void dixi1BoxShowsDixiSection() throws Exception
+	{
+		CPreprocessIntraPage page = new CPreprocessIntraPage(TestIni.setup(
+				"[GUI]\nIntraControlName = Dixi1 PCI\n\n[DIXI]\nAutoLevelsEnabled = 1\nGamma = 1.2\n"));
+		assertTrue(page.m_GroupPanels[2].isVisible());
+		assertFalse(page.m_GroupPanels[1].isVisible());
+		assertEquals("1.2", page.m_inpDixi1Gamma.getText());
+	}
+}
