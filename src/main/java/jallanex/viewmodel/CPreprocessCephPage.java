@@ -306,7 +306,7 @@ public class CPreprocessCephPage extends CBasePagePanel implements IRefreshListe
 		// Get the sensor associated with this device
 		m_sensor = device.getCephSensor();
 		// A device without a cephalometric sensor leaves every control in its previous state and
-		// m_sensor null, so the listeners and OnOK depend on a sensor having been found.
+		// m_sensor null, so the listeners depend on a sensor having been found; OnOK then stores nothing.
 		if(m_sensor == null) return;       // Cephalo does not exist
 		
 		for(int i = 0; i< NUMCOMPONENTS; i++) {
@@ -410,6 +410,7 @@ public class CPreprocessCephPage extends CBasePagePanel implements IRefreshListe
 		bSetLogMapping = false;
 		bSetDICE = false;
 		bSetAGC = false;
+		if(m_sensor == null) return;       // Cephalo does not exist: nothing to store
 
 		// All keys below go to this one INI section; each value is stored both in the sensor data
 		// and in the setup's INI reader.

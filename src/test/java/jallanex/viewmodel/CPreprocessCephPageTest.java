@@ -2,6 +2,7 @@ package jallanex.viewmodel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import jallanex.datamodel.CSetup;
 
@@ -27,9 +28,14 @@ class CPreprocessCephPageTest {
 	@Test
 	void deviceWithoutCephLeavesPageAndSection() throws Exception
 	{
-		CPreprocessCephPage page = new CPreprocessCephPage(TestIni.setup("[GUI]\nPanDeviceName = ProOne\n\n" + CEPH));
+		CSetup setup = TestIni.setup("[GUI]\nPanDeviceName = ProOne\n\n" + CEPH);
+		CPreprocessCephPage page = new CPreprocessCephPage(setup);
 		assertEquals("ProOne", page.m_labelDeviceType.getText());
 		assertEquals("1.000", page.m_inpCephGamma.getText());
 		assertFalse(page.m_cbCephAutolevels.isSelected());
+
+		page.OnOK(); // OK on the main window reaches this page for every device
+		assertEquals("0.15", setup.m_IniReader.getParameter("DIMAX2_C", "Gamma", null));
+		assertNull(setup.m_IniReader.getParameter("DIMAX2_C", "LogFilter", null));
 	}
 }
