@@ -526,15 +526,12 @@ public class CPreprocessIntraPage extends CBasePagePanel implements
 		    bSetAutolevels = m_cbDixi1Autolevels.isSelected();
 		}
 		
-		// The field labelled "White" is stored as ClipLowPct and "Black" as ClipHighPct, but the
-		// values written to the ini file below are crossed: ClipHighPct receives the white text
-		// and ClipLowPct the black text, so the setter and the ini key for each pair get different
-		// numbers.
-		m_sensor.m_sensorData.setClipHighPct(dBlack);
+		// White(%) is ClipHighPct and Black(%) is ClipLowPct, in the sensor data and in the ini file.
+		m_sensor.m_sensorData.setClipHighPct(dWhite);
 		szKey = "ClipHighPct";
 		m_setup.m_IniReader.setParameter(szSection, szKey, Double.toString(dWhite));
 		
-		m_sensor.m_sensorData.setClipLowPct(dWhite);
+		m_sensor.m_sensorData.setClipLowPct(dBlack);
 		szKey = "ClipLowPct";
 		m_setup.m_IniReader.setParameter(szSection, szKey, Double.toString(dBlack));
 
@@ -704,8 +701,8 @@ public class CPreprocessIntraPage extends CBasePagePanel implements
                 // otherwise they keep their last text and are disabled.
                 if (bAutolevels) {
         	
-		    m_inpProWhite.setText( Double.toString( m_sensor.m_sensorData.getClipLowPct() ));
-		    m_inpProBlack.setText( Double.toString( m_sensor.m_sensorData.getClipHighPct()));
+		    m_inpProWhite.setText( Double.toString( m_sensor.m_sensorData.getClipHighPct() ));
+		    m_inpProBlack.setText( Double.toString( m_sensor.m_sensorData.getClipLowPct()));
 		    m_inpProGamma.setText( Double.toString( m_sensor.m_sensorData.getGamma()) );
                 }
 		else {
@@ -771,8 +768,8 @@ public class CPreprocessIntraPage extends CBasePagePanel implements
                 if (bAutolevels) {
 
 		
-		    m_inpDixi2White.setText( Double.toString( m_sensor.m_sensorData.getClipLowPct() ));
-		    m_inpDixi2Black.setText( Double.toString( m_sensor.m_sensorData.getClipHighPct()));
+		    m_inpDixi2White.setText( Double.toString( m_sensor.m_sensorData.getClipHighPct() ));
+		    m_inpDixi2Black.setText( Double.toString( m_sensor.m_sensorData.getClipLowPct()));
 		    m_inpDixi2Gamma.setText( Double.toString( m_sensor.m_sensorData.getGamma()) );
                 }
 		else {
@@ -796,8 +793,8 @@ public class CPreprocessIntraPage extends CBasePagePanel implements
 	        if ( m_sensor.m_sensorData.getAutolevels() ) {
 	             m_cbDixi1Autolevels.setEnabled(true);
 		        
-	             m_inpDixi1White.setText(Double.toString( m_sensor.m_sensorData.getClipLowPct() ));
-	             m_inpDixi1Black.setText(Double.toString( m_sensor.m_sensorData.getClipHighPct()));
+	             m_inpDixi1White.setText(Double.toString( m_sensor.m_sensorData.getClipHighPct() ));
+	             m_inpDixi1Black.setText(Double.toString( m_sensor.m_sensorData.getClipLowPct()));
 	             m_inpDixi1Gamma.setText(Double.toString( m_sensor.m_sensorData.getGamma()) );
                 }
 	   	else 

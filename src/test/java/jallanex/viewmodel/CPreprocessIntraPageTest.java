@@ -21,10 +21,21 @@ class CPreprocessIntraPageTest {
 		assertTrue(page.m_cbDixi2Autolevels.isSelected());
 		assertEquals("0.8", page.m_inpDixi2Gamma.getText());
 
+		page.m_inpDixi2White.setText("0.3");
+		page.m_inpDixi2Black.setText("0.05");
 		page.m_inpDixi2Gamma.setText("0.7");
+		page.m_cbDixi2FMH.setSelected(true);
 		page.OnOK();
-		assertEquals("0.7", setup.m_IniReader.getParameter("DIXI2", "Gamma", null));
+		setup.m_IniReader.saveIni();
+		assertEquals("0.3", setup.m_IniReader.getParameter("DIXI2", "ClipHighPct", null));
+		assertEquals("0.05", setup.m_IniReader.getParameter("DIXI2", "ClipLowPct", null));
 		assertEquals("1", setup.m_IniReader.getParameter("DIXI2", "AutoLevelsEnabled", null));
+
+		CPreprocessIntraPage again = new CPreprocessIntraPage(new CSetup());
+		assertEquals("0.3", again.m_inpDixi2White.getText());
+		assertEquals("0.05", again.m_inpDixi2Black.getText());
+		assertEquals("0.7", again.m_inpDixi2Gamma.getText());
+		assertTrue(again.m_cbDixi2FMH.isSelected());
 	}
 
 	@Test

@@ -64,6 +64,13 @@ public class CSensorPro extends CBaseSensor {
 			m_sensorData.setUseDICE(false);
 		System.out.println("Use DICE  " + Integer.toString(nVal));
 
+		szOut =  m_IniReader.getParameter(SECTION, "Fmh" , "0");
+		nVal = Integer.parseInt(szOut);
+		if (nVal > 0)
+			m_sensorData.setFMH(true);
+		else
+			m_sensorData.setFMH(false);
+
 		//**********************************************
 		final String DEFAULT = "0";
 		szOut = m_IniReader.getParameter(SECTION, "NoSCurves", DEFAULT);
