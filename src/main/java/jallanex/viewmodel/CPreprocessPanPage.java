@@ -541,6 +541,19 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
             }
         });
         
+        // Dimax 1 has no log mapping control, so only the auto levels flag changes here.
+        m_cbDimax1Autolevels.addActionListener (new ActionListener () {
+            @Override
+            public void actionPerformed (ActionEvent e) {
+                boolean bSel = false;
+                if (m_cbDimax1Autolevels.isSelected ()) {
+                    bSel = true;
+                }
+                m_sensor.m_sensorData.setAutolevels (bSel);
+                OnRefresh ();
+            }
+        });
+
         // The Dimax 1 defaults act on the pan sensor, m_sensor, because a Dimax1 device has only
         // that group. They neither change the text fields nor touch DICE or the curve.
         m_butDimax1Default.addActionListener (new ActionListener () {
@@ -627,6 +640,21 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
             border.setTitle( "Dimax 1" + " Sensor Settings for Panoramic device: " + szDeviceName);
             for (int i = 0; i < 3; i++) {
                 m_GroupPanels[i].setVisible(false);
+            }
+            for (int i = 0; i < NUMCOMPONENTS; i++) {
+                m_compsDimax1Levels[i].setEnabled (true);
+            }
+            m_cbDimax1Autolevels.setEnabled (true);
+            m_cbDimax1Autolevels.setSelected (m_sensor.m_sensorData.getAutolevels ());
+            if (m_sensor.m_sensorData.getAutolevels ()) {
+                m_inpDimax1White.setText (Double.toString (m_sensor.m_sensorData.getClipHighPct ()));
+                m_inpDimax1Black.setText (Double.toString (m_sensor.m_sensorData.getClipLowPct ()));
+                m_inpDimax1Gamma.setText (Double.toString (m_sensor.m_sensorData.getGamma ()));
+            }
+            else {
+                for (int i = 0; i < NUMCOMPONENTS; i++) {
+                    m_compsDimax1Levels[i].setEnabled (false);
+                }
             }
         }
         else {
@@ -719,8 +747,8 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
             // they keep their last text and are disabled, so OnOK still parses and saves that
             // text.
             if ( bAutoLevels) {
-                m_inpPanWhite.setText (Double.toString (m_sensor.m_sensorData.getClipLowPct ()));
-                m_inpPanBlack.setText (Double.toString (m_sensor.m_sensorData.getClipHighPct ()));
+                m_inpPanWhite.setText (Double.toString (m_sensor.m_sensorData.getClipHighPct ()));
+                m_inpPanBlack.setText (Double.toString (m_sensor.m_sensorData.getClipLowPct ()));
                 m_inpPanGamma.setText (Double.toString (m_sensor.m_sensorData.getGamma ()));
             }
             else {
@@ -780,8 +808,8 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
                     catch (Exception ex){System.out.println("No such curve number");}
                 }
                 if ( bAutoLevelsB) {
-                    m_inpBiteWhite.setText (Double.toString (m_sensorBitew.m_sensorData.getClipLowPct ()));
-                    m_inpBiteBlack.setText (Double.toString (m_sensorBitew.m_sensorData.getClipHighPct ()));
+                    m_inpBiteWhite.setText (Double.toString (m_sensorBitew.m_sensorData.getClipHighPct ()));
+                    m_inpBiteBlack.setText (Double.toString (m_sensorBitew.m_sensorData.getClipLowPct ()));
                     m_inpBiteGamma.setText (Double.toString (m_sensorBitew.m_sensorData.getGamma ()));
                 }
                 else {
@@ -840,8 +868,8 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
                     catch (Exception ex){System.out.println("No such curve number");}
                 }
                 if ( bAutoLevelsT) {
-                    m_inpTomoWhite.setText (Double.toString (m_sensorTomo.m_sensorData.getClipLowPct ()));
-                    m_inpTomoBlack.setText (Double.toString (m_sensorTomo.m_sensorData.getClipHighPct ()));
+                    m_inpTomoWhite.setText (Double.toString (m_sensorTomo.m_sensorData.getClipHighPct ()));
+                    m_inpTomoBlack.setText (Double.toString (m_sensorTomo.m_sensorData.getClipLowPct ()));
                     m_inpTomoGamma.setText (Double.toString (m_sensorTomo.m_sensorData.getGamma ()));
                 }
                 else {
@@ -883,8 +911,9 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
         String szSection = null;
         String szKey = null;
 
-        // Pan, bitewing and tomo settings go to sections DIMAX2_P, DIMAX2_B and DIMAX2_T. These
-        // are fixed names, even for a Dimax1 device.
+        // A Dimax1 device has only the Dimax 1 group, stored in section DIMAX. The other devices
+        // store pan, bitewing and tomo settings in DIMAX2_P, DIMAX2_B and DIMAX2_T.
+        boolean bDimax1 = m_setup.getPanDeviceName ().contains ("Dimax1");
         szSection = "DIMAX2_P";
                 
         int nVal;
@@ -895,11 +924,18 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
         bSetLogMapping = m_cbPanLogMapping.isSelected ();
         bSetDICE       = m_cbPanDICE.isSelected ();
         bSetAGC        = m_cbPanAGC.isSelected ();
+        if (bDimax1) {
+            szSection = CSensorCfgData.SECTION_PREPROCESS_DIMAX_PAN;
+            dWhite = Double.parseDouble (m_inpDimax1White.getText ());
+            dBlack = Double.parseDouble (m_inpDimax1Black.getText ());
+            dGamma = Double.parseDouble (m_inpDimax1Gamma.getText ());
+            bSetAutolevels = m_cbDimax1Autolevels.isSelected ();
+        }
         
-       m_sensor.m_sensorData.setClipHighPct (dBlack);
+       m_sensor.m_sensorData.setClipHighPct (dWhite);
        szKey = "ClipHighPct";
        m_setup.m_IniReader.setParameter (szSection, szKey,Double.toString (dWhite));
-       m_sensor.m_sensorData.setClipLowPct (dWhite);
+       m_sensor.m_sensorData.setClipLowPct (dBlack);
        szKey = "ClipLowPct";
        m_setup.m_IniReader.setParameter (szSection, szKey,Double.toString (dBlack));
        m_sensor.m_sensorData.setGamma (dGamma);
@@ -910,6 +946,8 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
        // Flags are stored as 1 or 0 in the INI file. For example, an unticked box writes "0".
        nVal = bSetAutolevels? 1:0;
        m_setup.m_IniReader.setParameter (szSection, szKey,Integer.toString (nVal));
+       // Dimax 1 has no log mapping, DICE, AGC or curve settings, and no bitewing or tomo sensor
+       if (bDimax1) return;
        m_sensor.m_sensorData.setUseLogMapping (bSetLogMapping);
        szKey = "UseLogarithm";
        nVal = bSetLogMapping? 1:0;
@@ -941,10 +979,10 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
             bSetDICE       = m_cbBiteDICE.isSelected ();
             bSetAGC        = m_cbBiteAGC.isSelected ();
 
-            m_sensorBitew.m_sensorData.setClipHighPct (dBlack);
+            m_sensorBitew.m_sensorData.setClipHighPct (dWhite);
             szKey = "ClipHighPct";
             m_setup.m_IniReader.setParameter (szSection, szKey,Double.toString (dWhite));
-            m_sensorBitew.m_sensorData.setClipLowPct (dWhite);
+            m_sensorBitew.m_sensorData.setClipLowPct (dBlack);
             szKey = "ClipLowPct";
             m_setup.m_IniReader.setParameter (szSection, szKey,Double.toString (dBlack));
             m_sensorBitew.m_sensorData.setGamma (dGamma);
@@ -983,10 +1021,10 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
             bSetLogMapping = m_cbTomoLogMapping.isSelected ();
             bSetDICE       = m_cbTomoDICE.isSelected ();
             bSetAGC       = m_cbTomoAGC.isSelected ();
-            m_sensorTomo.m_sensorData.setClipHighPct (dBlack);
+            m_sensorTomo.m_sensorData.setClipHighPct (dWhite);
             szKey = "ClipHighPct";
             m_setup.m_IniReader.setParameter (szSection, szKey,Double.toString (dWhite));
-            m_sensorTomo.m_sensorData.setClipLowPct (dWhite);
+            m_sensorTomo.m_sensorData.setClipLowPct (dBlack);
             szKey = "ClipLowPct";
             m_setup.m_IniReader.setParameter (szSection, szKey,Double.toString (dBlack));
             m_sensorTomo.m_sensorData.setGamma (dGamma);
