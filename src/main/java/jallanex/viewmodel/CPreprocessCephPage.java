@@ -389,8 +389,8 @@ public class CPreprocessCephPage extends CBasePagePanel implements IRefreshListe
 		// The level fields show the stored clip and gamma values only in auto levels mode;
 		// otherwise all six labels and fields are disabled and keep whatever text they had.
 		if(bAutoLevels) {
-			m_inpCephWhite.setText(Double.toString(m_sensor.m_sensorData.getClipLowPct()));
-			m_inpCephBlack.setText(Double.toString(m_sensor.m_sensorData.getClipHighPct()));
+			m_inpCephWhite.setText(Double.toString(m_sensor.m_sensorData.getClipHighPct()));
+			m_inpCephBlack.setText(Double.toString(m_sensor.m_sensorData.getClipLowPct()));
 			m_inpCephGamma.setText(Double.toString(m_sensor.m_sensorData.getGamma()));		
 		} else {
 			for(int i = 0; i < NUMCOMPONENTS; i++) {
@@ -424,6 +424,8 @@ public class CPreprocessCephPage extends CBasePagePanel implements IRefreshListe
 		bSetLogMapping = m_cbCephLogMapping.isSelected();
 		bSetDICE = m_cbCephDICE.isSelected();
 		bSetAGC = m_cbCephAGC.isSelected();
+		boolean bSetSoftTissue = m_cbSoftTissue.isSelected();
+		double dSoftScale = Double.parseDouble(m_inpCephSoftScale.getText());
 		int nVal;
 		m_sensor.m_sensorData.setClipHighPct(dWhite);
 		szKey = "ClipHighPct";
@@ -452,6 +454,13 @@ public class CPreprocessCephPage extends CBasePagePanel implements IRefreshListe
 		m_sensor.m_sensorData.setAGC(bSetAGC);
 		nVal = bSetAGC ? 1: 0;
 		m_setup.m_IniReader.setParameter(szSection, szKey, Integer.toString(nVal));
+		m_sensor.m_sensorData.setUseSoftTissue(bSetSoftTissue);
+		szKey = CSensorCfgData.KEY_SOFT_TISSUE_FILTER_ENABLED;
+		nVal = bSetSoftTissue ? 1 : 0;
+		m_setup.m_IniReader.setParameter(szSection, szKey, Integer.toString(nVal));
+		m_sensor.m_sensorData.setSoftTissueScale(dSoftScale);
+		szKey = CSensorCfgData.KEY_SOFT_TISSUE_FILTER_SCALE;
+		m_setup.m_IniReader.setParameter(szSection, szKey, Double.toString(dSoftScale));
 		szKey = "SelectedSCurve";
 		// The curve index is taken from the sensor data, which the combo listener keeps up to
 		// date, rather than from the combo itself.
