@@ -435,9 +435,8 @@ public class CPageLog extends CBasePagePanel {
 		if (m_rbuttLogLevel[1].isSelected())
 			   nLevel = 1;
 		m_setup.setLogLevel(nLevel);
-		// The workstation ID is taken from the setup object, not from the text field, so edits in
-		// m_inpWSID are not written here.
-		m_setup.m_IniReader.setParameter ("Log" , "WorkstationID" , m_setup.getLogConfigWSID());
+		// The workstation ID is taken from the text field, so edits in m_inpWSID are written here.
+		m_setup.m_IniReader.setParameter ("Log" , "WorkstationID" , m_inpWSID.getText());
 	    m_setup.m_IniReader.setParameter ("Log" , "LogLevel" , Integer.toString(nLevel));
 		return;
 	}

@@ -13,6 +13,7 @@ import java.nio.file.Path;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -20,15 +21,25 @@ import org.junit.jupiter.api.Test;
 class CPageLogTest {
 
 	@Test
-	void chosenLevelIsStored() throws Exception
+	void chosenLevelAndEditedIdAreStored() throws Exception
 	{
 		CSetup setup = TestIni.setup("[Log]\nLogLevel = 0\nWorkstationID = WS-1\n");
 		CPageLog page = new CPageLog(setup);
 		TestIni.button(page, "Full/ Debug").doClick();
+		wsid(page).setText("WS-7");
 		page.OnOK();
 		setup.m_IniReader.saveIni();
 		assertEquals("1", TestIni.reread().getParameter("Log", "LogLevel", null));
-		assertEquals(1, new CSetup().getLogLevel());
+		assertEquals("WS-7", TestIni.reread().getParameter("Log", "WorkstationID", null));
+
+		CPageLog again = new CPageLog(new CSetup());
+		assertTrue(TestIni.button(again, "Full/ Debug").isSelected());
+		assertEquals("WS-7", wsid(again).getText());
+	}
+
+	static JTextField wsid(CPageLog page)
+	{
+		return (JTextField) TestIni.find(page, c -> c instanceof JTextField); // the first field
 	}
 
 	@Test

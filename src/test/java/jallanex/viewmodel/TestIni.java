@@ -8,6 +8,7 @@ import java.awt.Container;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 
@@ -25,18 +26,19 @@ class TestIni {
 		return new Ini4j("didapi.ini");
 	}
 
-	/** The first button under root that shows this text (for controls a page keeps private). */
-	static AbstractButton button(Container root, String text)
+	/** The first component under root that matches (for controls a page keeps private). */
+	static Component find(Container root, Predicate<Component> match)
 	{
 		for (Component c : root.getComponents()) {
-			if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()))
-				return (AbstractButton) c;
-			if (c instanceof Container) {
-				AbstractButton b = button((Container) c, text);
-				if (b != null)
-					return b;
-			}
+			Component found = match.test(c) ? c : c instanceof Container ? find((Container) c, match) : null;
+			if (found != null)
+				return found;
 		}
 		return null;
+	}
+
+	static AbstractButton button(Container root, String text)
+	{
+		return (AbstractButton) find(root, c -> c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()));
 	}
 }
