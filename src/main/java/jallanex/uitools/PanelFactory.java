@@ -65,7 +65,7 @@ public class PanelFactory {
 		return pane;
 	}
 
-	/** Lays the first nGroups panels into target, one under another at full width. */
+	/** Lays the first nGroups panels into target, one under another from the top, at full width. */
 	public static void createGroupGridbagVertPanel(JPanel target, JPanel[] groups, int nGroups)
 	{
 		target.setLayout(new GridBagLayout());
@@ -73,11 +73,14 @@ public class PanelFactory {
 		c.gridx = 0;
 		c.weightx = 1.0;
 		c.fill = GridBagConstraints.HORIZONTAL;
-		c.anchor = GridBagConstraints.NORTH;
 		for (int i = 0; i < nGroups; i++) {
 			c.gridy = i;
-			c.weighty = (i == nGroups - 1) ? 1.0 : 0.0;
 			target.add(groups[i], c);
 		}
+		// a filler under the groups takes the spare height, so the shown groups stay at the top
+		// whichever of them a page hides
+		c.gridy = nGroups;
+		c.weighty = 1.0;
+		target.add(Box.createVerticalGlue(), c);
 	}
 }
