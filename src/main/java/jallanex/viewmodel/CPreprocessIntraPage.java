@@ -482,6 +482,7 @@ public class CPreprocessIntraPage extends CBasePagePanel implements
 	int     nVal = 0;    
 	String szSection = null;
 	String szKey = null;
+		if (m_sensor == null) return;      // no intra box named: nothing to store
 
 		// The sensor name decides which panel's fields are read; if it matches none of the three
 		// names, szSection stays null and the defaults (0.0, 0.0, 1.0, all false) are written

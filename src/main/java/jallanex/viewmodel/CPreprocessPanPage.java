@@ -613,7 +613,8 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
         Hashtable hashPan = m_setup.getPanHash ();
         String szDeviceName = m_setup.getPanDeviceName ();
         // Without a device name the sensors are never looked up, so m_sensor stays null. The
-        // listeners and OnOK dereference it and will throw if used before a successful refresh.
+        // listeners dereference it and will throw if used before a successful refresh; OnOK then
+        // stores nothing.
         if (szDeviceName == null) {
             System.out.println ("PanPage: device name null");
             return;
@@ -910,6 +911,7 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
         double dGamma = 1.0;
         String szSection = null;
         String szKey = null;
+        if (m_sensor == null) return;      // no pan device named: nothing to store
 
         // A Dimax1 device has only the Dimax 1 group, stored in section DIMAX. The other devices
         // store pan, bitewing and tomo settings in DIMAX2_P, DIMAX2_B and DIMAX2_T.

@@ -46,4 +46,22 @@ class CMainFrameTest {
 		editGammaAndClick(new CSetup(), false);
 		assertArrayEquals(before, Files.readAllBytes(Path.of("didapi.ini")));
 	}
+
+	@Test
+	void okSavesTheOtherPagesWhenOnlyOneDeviceIsNamed() throws Exception
+	{
+		for (String gui : new String[] { "IntraControlName = Dixi 2/3 USB", "PanDeviceName = ProMax Ethernet" }) {
+			CSetup setup = TestIni.setup("[GUI]\n" + gui + "\n\n[Log]\nWorkstationID = WS-3\n");
+			SwingUtilities.invokeAndWait(() -> {
+				m_frame = new CMainFrame(setup);
+				CPageLogTest.wsid((CPageLog) m_frame.m_pages[4]).setText("WS-9");
+				m_frame.m_butOK.doClick();
+			});
+			assertFalse(m_frame.isDisplayable());
+			Ini4j saved = TestIni.reread();
+			assertEquals("WS-9", saved.getParameter("Log", "WorkstationID", null));
+			// the intra box's section is written only when the box is named
+			assertEquals(gui.startsWith("Intra"), saved.getParameter("DIXI2", "UseLogarithm", null) != null);
+		}
+	}
 }
