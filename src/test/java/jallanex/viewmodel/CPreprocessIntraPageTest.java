@@ -47,4 +47,14 @@ class CPreprocessIntraPageTest {
 		assertFalse(page.m_GroupPanels[1].isVisible());
 		assertEquals("1.2", page.m_inpDixi1Gamma.getText());
 	}
+
+	@Test
+	void prosensorCurvesComeFromItsOwnSections() throws Exception
+	{
+		CPreprocessIntraPage page = new CPreprocessIntraPage(TestIni.setup(
+				"[GUI]\nIntraControlName = ProSensor Ethernet\n\n[PROSENSOR]\nUseLogarithm = 1\nNoSCurves = 2\n"
+				+ "SelectedSCurve = 1\n\n[PROS_S1]\nName = Pro hard\n\n[DIXI_S1]\nName = Dixi hard\n"));
+		assertEquals(2, page.m_comboProCurves.getItemCount());
+		assertEquals("Pro hard", page.m_comboProCurves.getSelectedItem().toString());
+	}
 }

@@ -95,8 +95,8 @@ public class CSensorPro extends CBaseSensor {
 		//read in all parameters for nCount cures
 		for (int i=0; i<nCount; i++) {
 
-			//Section = DIXI_Snn
-			SECTIONCURVE = "DIXI_S" + Integer.toString(i);
+			//Section = PROS_Snn
+			SECTIONCURVE = "PROS_S" + Integer.toString(i);
 			//get name
 			szOut = m_IniReader.getParameter(SECTIONCURVE, "Name", "");
 			m_sensorData.setCurveName(i, szOut);
