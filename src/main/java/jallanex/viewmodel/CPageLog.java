@@ -218,12 +218,11 @@ public class CPageLog extends CBasePagePanel {
 				 JScrollPane logPane = new JScrollPane(logArea);
 				 logPane.setPreferredSize(new Dimension(800, 600));
 
-				 try
+				 // A read error is ignored, so the window still opens with whatever lines were
+				 // read before it.
+				 try (InputStreamReader in = new InputStreamReader(new FileInputStream(file));
+					  BufferedReader br= new BufferedReader(in))
 				 {
-					 // A read error is ignored, so the window still opens with whatever lines were
-					 // read before it.
-					 InputStreamReader in = new InputStreamReader(new FileInputStream(file));
-					 BufferedReader br= new BufferedReader(in);
 					 String line;
 					 while ((line = br.readLine()) != null) {
 						 logArea.append(line);
@@ -272,14 +271,11 @@ public class CPageLog extends CBasePagePanel {
 						// nothing to copy to when the dialog was cancelled
 						if (strFileDstName == null)
 							return;
-			        try {
-						FileChannel srcChannel = new FileInputStream(strFileSrcName).getChannel();
-						FileChannel dstChannel = new FileOutputStream(strFileDstName).getChannel();
+			        try (FileChannel srcChannel = new FileInputStream(strFileSrcName).getChannel();
+						 FileChannel dstChannel = new FileOutputStream(strFileDstName).getChannel()) {
 						// Copies srcChannel.size() bytes into the destination starting at position
 						// 0.
 						dstChannel.transferFrom(srcChannel, 0, srcChannel.size());
-						srcChannel.close();
-						dstChannel.close();
 					}
 			        catch (IOException ex2) {
 					  System.out.println("ERROR: Could not copy calibration files");
@@ -306,7 +302,9 @@ public class CPageLog extends CBasePagePanel {
 				}
 				// A copy of the log is attached rather than the live Didapi.log.
 				String strOutName = strLogPath+ "CopyOf_Didapi.log";
-				copyfile(m_inpLogFile.getText(), strOutName);
+				// nothing is mailed when the log could not be copied
+				if (!copyfile(m_inpLogFile.getText(), strOutName))
+					return;
 				String[] strFullPathNames = new String[1];
 				strFullPathNames[0] = strOutName;
 				String strSubject = "DIDAPI Log File";
@@ -350,17 +348,15 @@ public class CPageLog extends CBasePagePanel {
 	}
 
 	/**
-	 * Overwrites dtFile with srFile in 1024-byte chunks. If either file cannot be opened, the
-	 * whole application exits via System.exit(0).
+	 * Overwrites dtFile with srFile in 1024-byte chunks. Returns false, after printing why, if
+	 * either file cannot be opened or the copy fails.
 	 */
-	private static void copyfile(String srFile, String dtFile){
-	    try{
-	      File f1 = new File(srFile);
-	      File f2 = new File(dtFile);
-	      InputStream in = new FileInputStream(f1);
-
+	private static boolean copyfile(String srFile, String dtFile){
+	    File f1 = new File(srFile);
+	    File f2 = new File(dtFile);
+	    try (InputStream in = new FileInputStream(f1);
 	      //For Overwrite the file.
-	      OutputStream out = new FileOutputStream(f2);
+	      OutputStream out = new FileOutputStream(f2)){
 
 	      byte[] buf = new byte[1024];
 	      int len;
@@ -368,16 +364,16 @@ public class CPageLog extends CBasePagePanel {
 	      while ((len = in.read(buf)) > 0){
 	        out.write(buf, 0, len);
 	      }
-	      in.close();
-	      out.close();
 	      System.out.println("File copied.");
+	      return true;
 	    }
 	    catch(FileNotFoundException ex){
 	      System.out.println(ex.getMessage() + " in the specified directory.");
-	      System.exit(0);
+	      return false;
 	    }
 	    catch(IOException e){
 	      System.out.println(e.getMessage());
+	      return false;
 	    }
 	} // copyfile
 
