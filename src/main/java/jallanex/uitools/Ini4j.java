@@ -41,13 +41,11 @@ public class Ini4j {
 	 */
 	public void saveIni(String FileName)
 	{
-		try {
-			File f2 = new File(FileName);
-			FileOutputStream writer = new FileOutputStream(f2);
+		File f2 = new File(FileName);
+		try (FileOutputStream writer = new FileOutputStream(f2)) {
 			// Autoflush is on, so each println reaches the file before writer.close().
 			PrintStream printer = new PrintStream(writer, true);
 			printToStream(printer);
-			writer.close();
 		}
 		catch (Exception e) {
 			// ignore exceptions
