@@ -182,6 +182,7 @@ public class CPreprocessCephPage extends CBasePagePanel implements IRefreshListe
 			public void actionPerformed(ActionEvent e) {
 				boolean bSel;
 				
+				if(m_sensor == null) return;       // Cephalo does not exist: nothing to set
 				bSel = false;
 				
 				if(m_cbCephAutolevels.isSelected()) {
@@ -203,6 +204,7 @@ public class CPreprocessCephPage extends CBasePagePanel implements IRefreshListe
 			public void actionPerformed(ActionEvent e) {
 				boolean bSel;
 				
+				if(m_sensor == null) return;       // Cephalo does not exist: nothing to set
 				bSel = false;
 				
 				if(m_cbCephLogMapping.isSelected()) {
@@ -220,6 +222,7 @@ public class CPreprocessCephPage extends CBasePagePanel implements IRefreshListe
 			public void actionPerformed(ActionEvent e) {
 				boolean bSel;
 				
+				if(m_sensor == null) return;       // Cephalo does not exist: nothing to set
 				bSel = false;
 				
 				if(m_cbSoftTissue.isSelected()) {
@@ -230,14 +233,15 @@ public class CPreprocessCephPage extends CBasePagePanel implements IRefreshListe
 			}
 		});
 
-		// Writes a fixed set of values into the sensor data and only two of the text fields; the
-		// refresh that follows redraws the rest from the data.
+		// Writes a fixed set of values into the sensor data and the three level fields; the
+		// refresh that follows redraws the boxes from the data.
 		m_butCephDefault.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				boolean bSet;
 				
 				int nVal;
 				double dVal;
+				if(m_sensor == null) return;       // Cephalo does not exist: nothing to set
 				int nSel = 1;
 				bSet = nSel != 0;
 				m_sensor.m_sensorData.setAutolevels(bSet);	
@@ -266,6 +270,7 @@ public class CPreprocessCephPage extends CBasePagePanel implements IRefreshListe
 
 				dVal = 0.15;
 				m_sensor.m_sensorData.setGamma(dVal);
+				m_inpCephGamma.setText(Double.toString(dVal));
 				
 				OnRefresh();
 			}
@@ -306,7 +311,7 @@ public class CPreprocessCephPage extends CBasePagePanel implements IRefreshListe
 		// Get the sensor associated with this device
 		m_sensor = device.getCephSensor();
 		// A device without a cephalometric sensor leaves every control in its previous state and
-		// m_sensor null, so the listeners depend on a sensor having been found; OnOK then stores nothing.
+		// m_sensor null; the listeners and OnOK then store nothing.
 		if(m_sensor == null) return;       // Cephalo does not exist
 		
 		for(int i = 0; i< NUMCOMPONENTS; i++) {

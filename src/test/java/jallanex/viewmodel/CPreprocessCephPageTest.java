@@ -51,6 +51,8 @@ class CPreprocessCephPageTest {
 		assertEquals("1.000", page.m_inpCephGamma.getText());
 		assertFalse(page.m_cbCephAutolevels.isSelected());
 
+		page.m_cbCephAutolevels.doClick(); // the controls stay enabled: they set nothing
+		page.m_butCephDefault.doClick();
 		page.OnOK(); // OK on the main window reaches this page for every device
 		assertEquals("0.15", setup.m_IniReader.getParameter("DIMAX2_C", "Gamma", null));
 		assertNull(setup.m_IniReader.getParameter("DIMAX2_C", "LogFilter", null));
