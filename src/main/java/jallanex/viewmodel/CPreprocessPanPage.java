@@ -347,6 +347,7 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
         m_cbPanAGC.addActionListener( new ActionListener () {
         @Override
             public void actionPerformed (ActionEvent e) {
+                if (m_sensor == null) return;      // no pan device named: nothing to set
                 boolean bSel = false;
                 if (m_cbPanAGC.isSelected ()) {
                     bSel = true;
@@ -385,6 +386,7 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
         m_cbPanAutolevels.addActionListener (new ActionListener () {
             @Override
             public void actionPerformed (ActionEvent e) {
+                if (m_sensor == null) return;      // no pan device named: nothing to set
                 boolean bSel = false;
                 if (m_cbPanAutolevels.isSelected ()) {
                     bSel = true;
@@ -399,6 +401,7 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
         m_cbPanLogMapping.addActionListener (new ActionListener () {
             @Override
             public void actionPerformed (ActionEvent e) {
+                if (m_sensor == null) return;      // no pan device named: nothing to set
                 boolean bSel = false;
                 if (m_cbPanLogMapping.isSelected ()) {
                     bSel = true;
@@ -412,6 +415,7 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
        m_cbBiteAutolevels.addActionListener (new ActionListener () {
             @Override
             public void actionPerformed (ActionEvent e) {
+                if (m_sensorBitew == null) return; // no bitewing sensor: nothing to set
                 boolean bSel = false;
                 if (m_cbBiteAutolevels.isSelected ()) {
                     bSel = true;
@@ -425,6 +429,7 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
         m_cbBiteLogMapping.addActionListener (new ActionListener () {
             @Override
             public void actionPerformed (ActionEvent e) {
+                if (m_sensorBitew == null) return; // no bitewing sensor: nothing to set
                 boolean bSel = false;
                 if (m_cbBiteLogMapping.isSelected ()) {
                     bSel = true;
@@ -438,6 +443,7 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
         m_cbTomoAutolevels.addActionListener (new ActionListener () {
             @Override
             public void actionPerformed (ActionEvent e) {
+                if (m_sensorTomo == null) return;  // no tomo sensor: nothing to set
                 boolean bSel = false;
                 if (m_cbTomoAutolevels.isSelected ()) {
                     bSel = true;
@@ -451,6 +457,7 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
         m_cbTomoLogMapping.addActionListener (new ActionListener () {
             @Override
             public void actionPerformed (ActionEvent e) {
+                if (m_sensorTomo == null) return;  // no tomo sensor: nothing to set
                 boolean bSel = false;
                 if (m_cbTomoLogMapping.isSelected ()) {
                     bSel = true;
@@ -468,6 +475,7 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
         m_butPanDefault.addActionListener (new ActionListener () {
             @Override
             public void actionPerformed (ActionEvent e) {
+                if (m_sensor == null) return;      // no pan device named: nothing to set
                 boolean bSet = (Integer.parseInt ("1") != 0);
                 m_sensor.m_sensorData.setAutolevels(bSet);
                 bSet = (Integer.parseInt ("1") != 0);
@@ -494,6 +502,7 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
         m_butBiteDefault.addActionListener(new ActionListener () {
             @Override
             public void actionPerformed (ActionEvent e) {
+                if (m_sensorBitew == null) return; // no bitewing sensor: nothing to set
                 boolean bSet = (Integer.parseInt ("1") != 0);
                 m_sensorBitew.m_sensorData.setAutolevels(bSet);
                 bSet = (Integer.parseInt ("1") != 0);
@@ -518,6 +527,7 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
         m_butTomoDefault.addActionListener( new ActionListener () {
             @Override
             public void actionPerformed (ActionEvent e) {
+                if (m_sensorTomo == null) return;  // no tomo sensor: nothing to set
                 boolean bSet = (Integer.parseInt ("1") != 0);
                 m_sensorTomo.m_sensorData.setAutolevels(bSet);
                 bSet = (Integer.parseInt ("1") != 0);
@@ -545,6 +555,7 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
         m_cbDimax1Autolevels.addActionListener (new ActionListener () {
             @Override
             public void actionPerformed (ActionEvent e) {
+                if (m_sensor == null) return;      // no pan device named: nothing to set
                 boolean bSel = false;
                 if (m_cbDimax1Autolevels.isSelected ()) {
                     bSel = true;
@@ -559,6 +570,7 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
         m_butDimax1Default.addActionListener (new ActionListener () {
             @Override
             public void actionPerformed (ActionEvent e) {
+                if (m_sensor == null) return;      // no pan device named: nothing to set
                 // Integer.parseInt("0") != 0 yields false, so auto levels is switched off here
                 // while log mapping is switched on.
                 boolean bSet = (Integer.parseInt ("0") != 0);
@@ -612,9 +624,8 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
     void GetSetAndDisableComponents () {
         Hashtable hashPan = m_setup.getPanHash ();
         String szDeviceName = m_setup.getPanDeviceName ();
-        // Without a device name the sensors are never looked up, so m_sensor stays null. The
-        // listeners dereference it and will throw if used before a successful refresh; OnOK then
-        // stores nothing.
+        // Without a device name the sensors are never looked up, so m_sensor stays null; the
+        // listeners and OnOK then store nothing.
         if (szDeviceName == null) {
             System.out.println ("PanPage: device name null");
             return;

@@ -69,4 +69,17 @@ class CPreprocessPanPageTest {
 		assertEquals("0.3", setup.m_IniReader.getParameter("DIMAX2_P", "Gamma", null));
 		assertNull(setup.m_IniReader.getParameter("DIMAX2_P", "ClipHighPct", null));
 	}
+
+	@Test
+	void noDeviceNamedLeavesTheControlsInert() throws Exception
+	{
+		CSetup setup = TestIni.setup("[DIMAX2_P]\nGamma = 0.3\n");
+		CPreprocessPanPage page = new CPreprocessPanPage(setup);
+		page.m_cbPanAutolevels.doClick(); // every group is shown and enabled: none sets anything
+		page.m_butBiteDefault.doClick();
+		page.m_cbTomoLogMapping.doClick();
+		page.m_butDimax1Default.doClick();
+		page.OnOK();
+		assertNull(setup.m_IniReader.getParameter("DIMAX2_P", "AutoLevelsEnabled", null));
+	}
 }
