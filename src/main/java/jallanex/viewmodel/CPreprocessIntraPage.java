@@ -291,6 +291,7 @@ public class CPreprocessIntraPage extends CBasePagePanel implements
 	{
     		m_cbProAutolevels.addActionListener(  new ActionListener()  {
 			public void actionPerformed(ActionEvent e) {
+				if (m_sensor == null) return;      // no intra box named: nothing to set
 				boolean  bSel = false;
 				if (m_cbProAutolevels.isSelected()) {
 					bSel = true;
@@ -305,6 +306,7 @@ public class CPreprocessIntraPage extends CBasePagePanel implements
     		
     		m_cbProLogMapping.addActionListener(  new ActionListener()  {
 			public void actionPerformed(ActionEvent e) {
+				if (m_sensor == null) return;      // no intra box named: nothing to set
 				boolean  bSel = false;
 				if (m_cbProLogMapping.isSelected()) {
 					bSel = true;
@@ -317,6 +319,7 @@ public class CPreprocessIntraPage extends CBasePagePanel implements
 
     		m_cbDixi2Autolevels.addActionListener(  new ActionListener()  {
 			public void actionPerformed(ActionEvent e) {
+				if (m_sensor == null) return;      // no intra box named: nothing to set
 				boolean  bSel = false;
 				if (m_cbDixi2Autolevels.isSelected()) {
 					bSel = true;
@@ -329,6 +332,7 @@ public class CPreprocessIntraPage extends CBasePagePanel implements
     		
     		m_cbDixi2LogMapping.addActionListener(  new ActionListener()  {
 			public void actionPerformed(ActionEvent e) {
+				if (m_sensor == null) return;      // no intra box named: nothing to set
 				boolean  bSel = false;
 				if (m_cbDixi2LogMapping.isSelected()) {
 					bSel = true;
@@ -343,6 +347,7 @@ public class CPreprocessIntraPage extends CBasePagePanel implements
     		// Dixi 1 has no log mapping control, so only the auto levels flag changes here.
     		m_cbDixi1Autolevels.addActionListener(  new ActionListener()  {
 			public void actionPerformed(ActionEvent e) {
+				if (m_sensor == null) return;      // no intra box named: nothing to set
 				boolean  bSel = false;
 				if (m_cbDixi1Autolevels.isSelected()) {
 					bSel = true;
@@ -378,6 +383,7 @@ public class CPreprocessIntraPage extends CBasePagePanel implements
         
  	    m_butProDefault.addActionListener(new ActionListener() {
 		public void actionPerformed(ActionEvent e) {
+                    if (m_sensor == null) return;      // no intra box named: nothing to set
                     boolean bSet;
                     double  dVal;
                     int     nVal=0;
@@ -402,6 +408,7 @@ public class CPreprocessIntraPage extends CBasePagePanel implements
      
         m_butDixi2Default.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
+                if (m_sensor == null) return;      // no intra box named: nothing to set
                 boolean bSet;
                 double  dVal;
                 int     nVal=0;
@@ -424,6 +431,7 @@ public class CPreprocessIntraPage extends CBasePagePanel implements
             
 	     m_butDixi1Default.addActionListener(new ActionListener() {
 	            public void actionPerformed(ActionEvent e) {
+	                if (m_sensor == null) return;      // no intra box named: nothing to set
 	                boolean bSet;
 	                double  dVal;
 	                int     nVal=0;

@@ -57,4 +57,13 @@ class CPreprocessIntraPageTest {
 		assertEquals(2, page.m_comboProCurves.getItemCount());
 		assertEquals("Pro hard", page.m_comboProCurves.getSelectedItem().toString());
 	}
+
+	@Test
+	void noBoxNamedLeavesTheControlsInert() throws Exception
+	{
+		CPreprocessIntraPage page = new CPreprocessIntraPage(TestIni.setup("[DIXI2]\nGamma = 0.8\n"));
+		page.m_cbDixi2Autolevels.doClick(); // every group is shown and enabled: none sets anything
+		page.m_butProDefault.doClick();
+		assertEquals("1.000", page.m_inpProGamma.getText());
+	}
 }
