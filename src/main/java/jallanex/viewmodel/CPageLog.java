@@ -240,6 +240,8 @@ public class CPageLog extends CBasePagePanel {
 				 {} // catch
 
 
+			     // released on close, or the hidden window would keep the program running after OK
+			     logFrame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
 			     logFrame.setLayout(new BorderLayout());
 			     logFrame.add(logPane, BorderLayout.CENTER);
 			     logFrame.pack();

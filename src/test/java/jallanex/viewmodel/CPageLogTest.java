@@ -1,11 +1,13 @@
 package jallanex.viewmodel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import jallanex.datamodel.CSetup;
 
 import java.awt.Frame;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -56,6 +58,8 @@ class CPageLogTest {
 				log = (JFrame) f;
 		JTextArea area = (JTextArea) ((JScrollPane) log.getContentPane().getComponent(0)).getViewport().getView();
 		assertTrue(area.getText().startsWith("first line\nsecond line\n"), area.getText());
-		log.dispose();
+		JFrame shown = log;
+		SwingUtilities.invokeAndWait(() -> shown.dispatchEvent(new WindowEvent(shown, WindowEvent.WINDOW_CLOSING)));
+		assertFalse(log.isDisplayable()); // released on close, so the program can still end after OK
 	}
 }
