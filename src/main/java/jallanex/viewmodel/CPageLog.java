@@ -218,11 +218,11 @@ public class CPageLog extends CBasePagePanel {
 				 JScrollPane logPane = new JScrollPane(logArea);
 				 logPane.setPreferredSize(new Dimension(800, 600));
 
-				 // A read error is ignored, so the window still opens with whatever lines were
-				 // read before it.
 				 try (InputStreamReader in = new InputStreamReader(new FileInputStream(file));
 					  BufferedReader br= new BufferedReader(in))
 				 {
+					 // A read error is ignored, so the window still opens with whatever lines were
+					 // read before it.
 					 String line;
 					 while ((line = br.readLine()) != null) {
 						 logArea.append(line);

@@ -96,7 +96,7 @@ public class CSensorPro extends CBaseSensor {
 		for (int i=0; i<nCount; i++) {
 
 			//Section = PROS_Snn
-			SECTIONCURVE = "PROS_S" + Integer.toString(i);
+			SECTIONCURVE = CSensorCfgData.SECTION_PREPROCESS_PROSENSORS_PREFIX + Integer.toString(i);
 			//get name
 			szOut = m_IniReader.getParameter(SECTIONCURVE, "Name", "");
 			m_sensorData.setCurveName(i, szOut);
