@@ -237,38 +237,27 @@ public class CPreprocessCephPage extends CBasePagePanel implements IRefreshListe
 		// refresh that follows redraws the boxes from the data.
 		m_butCephDefault.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				boolean bSet;
-				
-				int nVal;
 				double dVal;
 				if(m_sensor == null) return;       // Cephalo does not exist: nothing to set
-				int nSel = 1;
-				bSet = nSel != 0;
-				m_sensor.m_sensorData.setAutolevels(bSet);	
+				m_sensor.m_sensorData.setAutolevels(Integer.parseInt(CSensorCfgData.DEFAULT_AUTOLEVELS_ENABLED_DIMAX2_CEPH) != 0);
 				
-				nSel = 1;
-				bSet = nSel != 0;
-				m_sensor.m_sensorData.setUseLogMapping(bSet);
+				m_sensor.m_sensorData.setUseLogMapping(Integer.parseInt(CSensorCfgData.DEFAULT_USE_LOGARITHM_CEPH) != 0);
 
-				nVal = 3;
-				m_sensor.m_sensorData.setSelectedSCurve(nVal);
+				m_sensor.m_sensorData.setSelectedSCurve(Integer.parseInt(CSensorCfgData.DEFAULT_S_CURVE_CEPH));
 				
-				nSel = 0;
-				bSet = nSel != 0;
-				m_sensor.m_sensorData.setUseSoftTissue(bSet);
+				m_sensor.m_sensorData.setUseSoftTissue(Integer.parseInt(CSensorCfgData.DEFAULT_SOFT_TISSUE_FILTER_ENABLED) != 0);
 
-				dVal = 3.5;
-				m_sensor.m_sensorData.setSoftTissueScale(dVal);
+				m_sensor.m_sensorData.setSoftTissueScale(Double.parseDouble(CSensorCfgData.DEFAULT_SOFT_TISSUE_FILTER_SCALE));
 				
-				dVal = 0.1;
+				dVal = Double.parseDouble(CSensorCfgData.DEF_CUTLEVEL_BLACK_DIMAX2_CEPH);
 				m_sensor.m_sensorData.setClipLowPct(dVal);
 				m_inpCephWhite.setText(Double.toString(dVal));
 				
-				dVal = 0.1;
+				dVal = Double.parseDouble(CSensorCfgData.DEF_CUTLEVEL_WHITE_DIMAX2_CEPH);
 				m_sensor.m_sensorData.setClipHighPct(dVal);
 				m_inpCephBlack.setText(Double.toString(dVal));
 
-				dVal = 0.15;
+				dVal = Double.parseDouble(CSensorCfgData.DEF_GAMMA_DIMAX2_CEPH);
 				m_sensor.m_sensorData.setGamma(dVal);
 				m_inpCephGamma.setText(Double.toString(dVal));
 				

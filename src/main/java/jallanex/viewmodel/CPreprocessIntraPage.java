@@ -384,22 +384,20 @@ public class CPreprocessIntraPage extends CBasePagePanel implements
  	    m_butProDefault.addActionListener(new ActionListener() {
 		public void actionPerformed(ActionEvent e) {
                     if (m_sensor == null) return;      // no intra box named: nothing to set
-                    boolean bSet;
                     double  dVal;
-                    int     nVal=0;
                     // Defaults for the Prosensor: auto levels on, FMH, log mapping and DICE off,
                     // curve 5, low clip 0.0, high clip 0.1, gamma 0.6. The text fields are updated
                     // because refresh does not rewrite them unless auto levels is on.
-                    m_sensor.m_sensorData.setAutolevels(bSet = (Integer.parseInt("1") != 0));
-                    m_sensor.m_sensorData.setFMH(bSet = (Integer.parseInt("0") != 0));
-                    m_sensor.m_sensorData.setUseLogMapping(bSet = (Integer.parseInt("0") != 0));
-                    m_sensor.m_sensorData.setUseDICE(bSet  = (Integer.parseInt("0") != 0));
-                    m_sensor.m_sensorData.setSelectedSCurve(nVal = (Integer.parseInt("5")));  
-                    m_sensor.m_sensorData.setClipLowPct(dVal = (Double.parseDouble("0.0000"))); 
+                    m_sensor.m_sensorData.setAutolevels(Integer.parseInt(CSensorCfgData.DEFAULT_AUTOLEVELS_ENABLED_PROSENSOR) != 0);
+                    m_sensor.m_sensorData.setFMH(false);
+                    m_sensor.m_sensorData.setUseLogMapping(Integer.parseInt(CSensorCfgData.DEFAULT_USE_LOGARITHM_PROSENSOR) != 0);
+                    m_sensor.m_sensorData.setUseDICE(Integer.parseInt(CSensorCfgData.DEFAULT_USE_WAVELET_PROSENSOR) != 0);
+                    m_sensor.m_sensorData.setSelectedSCurve(Integer.parseInt(CSensorCfgData.DEFAULT_S_CURVE_PROSENSOR));
+                    m_sensor.m_sensorData.setClipLowPct(dVal = Double.parseDouble(CSensorCfgData.DEF_CUTLEVEL_BLACK_PROSENSOR));
                     m_inpProWhite.setText(Double.toString(dVal));
-                    m_sensor.m_sensorData.setClipHighPct(dVal = (Double.parseDouble("0.1000"))); 
+                    m_sensor.m_sensorData.setClipHighPct(dVal = Double.parseDouble(CSensorCfgData.DEF_CUTLEVEL_WHITE_PROSENSOR));
                     m_inpProBlack.setText(Double.toString(dVal));
-                    m_sensor.m_sensorData.setGamma(dVal = (Double.parseDouble("0.60"))); 
+                    m_sensor.m_sensorData.setGamma(dVal = Double.parseDouble(CSensorCfgData.DEF_GAMMA_PROSENSOR));
                     m_inpProGamma.setText(Double.toString(dVal));
                     OnRefresh();
                 }   
@@ -409,20 +407,18 @@ public class CPreprocessIntraPage extends CBasePagePanel implements
         m_butDixi2Default.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 if (m_sensor == null) return;      // no intra box named: nothing to set
-                boolean bSet;
                 double  dVal;
-                int     nVal=0;
                 // Dixi 2/3 defaults match the Prosensor ones except that FMH is turned on.
-                m_sensor.m_sensorData.setAutolevels(bSet = (Integer.parseInt("1") != 0));
-                m_sensor.m_sensorData.setUseLogMapping(bSet = (Integer.parseInt("0") != 0));
-                m_sensor.m_sensorData.setUseDICE(bSet  = (Integer.parseInt("0") != 0));
-                m_sensor.m_sensorData.setFMH(bSet = (Integer.parseInt("1") != 0));
-                m_sensor.m_sensorData.setSelectedSCurve(nVal = (Integer.parseInt("5")));  
-                m_sensor.m_sensorData.setClipLowPct(dVal = (Double.parseDouble("0.0000"))); 
+                m_sensor.m_sensorData.setAutolevels(Integer.parseInt(CSensorCfgData.DEFAULT_AUTOLEVELS_ENABLED_DIXI2) != 0);
+                m_sensor.m_sensorData.setUseLogMapping(Integer.parseInt(CSensorCfgData.DEFAULT_USE_LOGARITHM_DIXI) != 0);
+                m_sensor.m_sensorData.setUseDICE(Integer.parseInt(CSensorCfgData.DEFAULT_USE_WAVELET_DIXI) != 0);
+                m_sensor.m_sensorData.setFMH(true);
+                m_sensor.m_sensorData.setSelectedSCurve(Integer.parseInt(CSensorCfgData.DEFAULT_S_CURVE_INTRA));
+                m_sensor.m_sensorData.setClipLowPct(dVal = Double.parseDouble(CSensorCfgData.DEF_CUTLEVEL_BLACK_DIXI2));
                 m_inpDixi2White.setText(Double.toString(dVal));
-                m_sensor.m_sensorData.setClipHighPct(dVal = (Double.parseDouble("0.1000"))); 
+                m_sensor.m_sensorData.setClipHighPct(dVal = Double.parseDouble(CSensorCfgData.DEF_CUTLEVEL_WHITE_DIXI2));
                 m_inpDixi2Black.setText(Double.toString(dVal));
-                m_sensor.m_sensorData.setGamma(dVal = (Double.parseDouble("0.60"))); 
+                m_sensor.m_sensorData.setGamma(dVal = Double.parseDouble(CSensorCfgData.DEF_GAMMA_DIXI2));
                 m_inpDixi2Gamma.setText(Double.toString(dVal));
                 OnRefresh();
         		}   
@@ -432,17 +428,14 @@ public class CPreprocessIntraPage extends CBasePagePanel implements
 	     m_butDixi1Default.addActionListener(new ActionListener() {
 	            public void actionPerformed(ActionEvent e) {
 	                if (m_sensor == null) return;      // no intra box named: nothing to set
-	                boolean bSet;
-	                double  dVal;
-	                int     nVal=0;
 	                // Dixi 1 defaults set no gamma and leave the text fields as they are; the
 	                // following refresh refills them from the sensor data since auto levels is now
 	                // on.
-	                m_sensor.m_sensorData.setAutolevels(bSet = (Integer.parseInt("1") != 0));
-	                m_sensor.m_sensorData.setUseLogMapping(bSet = (Integer.parseInt("0") != 0));
-	                m_sensor.m_sensorData.setSelectedSCurve(nVal = (Integer.parseInt("5")));  
-	                m_sensor.m_sensorData.setClipLowPct(dVal = (Double.parseDouble("0.0000"))); 
-	                m_sensor.m_sensorData.setClipHighPct(dVal = (Double.parseDouble("0.1000"))); 
+	                m_sensor.m_sensorData.setAutolevels(true);
+	                m_sensor.m_sensorData.setUseLogMapping(false);
+	                m_sensor.m_sensorData.setSelectedSCurve(Integer.parseInt(CSensorCfgData.DEFAULT_S_CURVE_INTRA));
+	                m_sensor.m_sensorData.setClipLowPct(0.0);
+	                m_sensor.m_sensorData.setClipHighPct(0.1);
 	                OnRefresh();
 	                	}   
 	        });		

@@ -470,29 +470,25 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
 
         // The defaults set auto levels and log mapping both true. The refresh then resolves the
         // clash in favour of log mapping, so the auto levels box shows unticked. The values are
-        // parsed from string literals each time; curve index 12 must exist in the combo, or the
-        // refresh only logs "No such curve number".
+        // parsed from the CSensorCfgData defaults each time; curve index 12 must exist in the
+        // combo, or the refresh only logs "No such curve number".
         m_butPanDefault.addActionListener (new ActionListener () {
             @Override
             public void actionPerformed (ActionEvent e) {
                 if (m_sensor == null) return;      // no pan device named: nothing to set
-                boolean bSet = (Integer.parseInt ("1") != 0);
-                m_sensor.m_sensorData.setAutolevels(bSet);
-                bSet = (Integer.parseInt ("1") != 0);
-                m_sensor.m_sensorData.setUseLogMapping (bSet);
-                bSet = (Integer.parseInt ("1") != 0);
-                m_sensor.m_sensorData.setUseDICE (bSet);
-                int nVal = Integer.parseInt ("12");
-                m_sensor.m_sensorData.setSelectedSCurve (nVal);
-                double dVal = Double.parseDouble ("0.100");
+                m_sensor.m_sensorData.setAutolevels(Integer.parseInt (CSensorCfgData.DEFAULT_AUTOLEVELS_ENABLED_DIMAX2_PAN) != 0);
+                m_sensor.m_sensorData.setUseLogMapping (Integer.parseInt (CSensorCfgData.DEFAULT_USE_LOGARITHM_PAN) != 0);
+                m_sensor.m_sensorData.setUseDICE (Integer.parseInt (CSensorCfgData.DEFAULT_USE_WAVELET_PAN) != 0);
+                m_sensor.m_sensorData.setSelectedSCurve (Integer.parseInt (CSensorCfgData.DEFAULT_S_CURVE_PAN));
+                double dVal = Double.parseDouble (CSensorCfgData.DEF_CUTLEVEL_BLACK_DIMAX2_PAN);
                 m_sensor.m_sensorData.setClipLowPct(dVal);
                 // The text fields are written here directly. In log mapping mode the refresh does
                 // not overwrite them, so this is how the defaults reach the screen.
                 m_inpPanWhite.setText(Double.toString(dVal));
-                dVal = Double.parseDouble ("0.100");
+                dVal = Double.parseDouble (CSensorCfgData.DEF_CUTLEVEL_WHITE_DIMAX2_PAN);
                 m_sensor.m_sensorData.setClipHighPct(dVal);
                 m_inpPanBlack.setText(Double.toString(dVal));
-                dVal = Double.parseDouble ("0.30");
+                dVal = Double.parseDouble (CSensorCfgData.DEF_GAMMA_DIMAX2_PAN);
                 m_sensor.m_sensorData.setGamma (dVal);
                 m_inpPanGamma.setText(Double.toString(dVal));
                 OnRefresh();
@@ -503,21 +499,17 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
             @Override
             public void actionPerformed (ActionEvent e) {
                 if (m_sensorBitew == null) return; // no bitewing sensor: nothing to set
-                boolean bSet = (Integer.parseInt ("1") != 0);
-                m_sensorBitew.m_sensorData.setAutolevels(bSet);
-                bSet = (Integer.parseInt ("1") != 0);
-                m_sensorBitew.m_sensorData.setUseLogMapping(bSet);
-                bSet = (Integer.parseInt ("1") != 0);
-                m_sensorBitew.m_sensorData.setUseDICE (bSet);
-                int nVal = Integer.parseInt ("12");
-                m_sensorBitew.m_sensorData.setSelectedSCurve (nVal);
-                double dVal = Double.parseDouble ("0.100");
+                m_sensorBitew.m_sensorData.setAutolevels(Integer.parseInt (CSensorCfgData.DEFAULT_AUTOLEVELS_ENABLED_DIMAX2_BITEWING) != 0);
+                m_sensorBitew.m_sensorData.setUseLogMapping(Integer.parseInt (CSensorCfgData.DEFAULT_USE_LOGARITHM_BITEWING) != 0);
+                m_sensorBitew.m_sensorData.setUseDICE (Integer.parseInt (CSensorCfgData.DEFAULT_USE_WAVELET_BITEWING) != 0);
+                m_sensorBitew.m_sensorData.setSelectedSCurve (Integer.parseInt (CSensorCfgData.DEFAULT_S_CURVE_BITEWING));
+                double dVal = Double.parseDouble (CSensorCfgData.DEF_CUTLEVEL_BLACK_DIMAX2_BITEWING);
                 m_sensorBitew.m_sensorData.setClipLowPct(dVal);
                 m_inpBiteWhite.setText(Double.toString(dVal));
-                dVal = Double.parseDouble ("0.100");
+                dVal = Double.parseDouble (CSensorCfgData.DEF_CUTLEVEL_WHITE_DIMAX2_BITEWING);
                 m_sensorBitew.m_sensorData.setClipHighPct(dVal);
                 m_inpBiteBlack.setText(Double.toString(dVal));
-                dVal = Double.parseDouble ("0.25");
+                dVal = Double.parseDouble (CSensorCfgData.DEF_GAMMA_DIMAX2_BITEWING);
                 m_sensorBitew.m_sensorData.setGamma (dVal);
                 m_inpBiteGamma.setText(Double.toString(dVal));
                 OnRefresh();
@@ -528,23 +520,19 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
             @Override
             public void actionPerformed (ActionEvent e) {
                 if (m_sensorTomo == null) return;  // no tomo sensor: nothing to set
-                boolean bSet = (Integer.parseInt ("1") != 0);
-                m_sensorTomo.m_sensorData.setAutolevels(bSet);
-                bSet = (Integer.parseInt ("1") != 0);
-                m_sensorTomo.m_sensorData.setUseLogMapping(bSet);
-                bSet = (Integer.parseInt ("1") != 0);
-                m_sensorTomo.m_sensorData.setUseDICE (bSet);
+                m_sensorTomo.m_sensorData.setAutolevels(true);
+                m_sensorTomo.m_sensorData.setUseLogMapping(true);
+                m_sensorTomo.m_sensorData.setUseDICE (true);
                 // Tomo defaults select curve index 1, unlike the pan and bitewing defaults, which
                 // use 12.
-                int nVal = Integer.parseInt ("1");
-                m_sensorTomo.m_sensorData.setSelectedSCurve (nVal);
-                double dVal = Double.parseDouble ("0.100");
+                m_sensorTomo.m_sensorData.setSelectedSCurve (Integer.parseInt (CSensorCfgData.DEFAULT_S_CURVE_TOMO));
+                double dVal = 0.1;
                 m_sensorTomo.m_sensorData.setClipLowPct(dVal);
                 m_inpTomoWhite.setText(Double.toString(dVal));
-                dVal = Double.parseDouble ("0.100");
+                dVal = 0.1;
                 m_sensorTomo.m_sensorData.setClipHighPct(dVal);
                 m_inpTomoBlack.setText(Double.toString(dVal));
-                dVal = Double.parseDouble ("0.25");
+                dVal = 0.25;
                 m_sensorTomo.m_sensorData.setGamma (dVal);
                 m_inpTomoGamma.setText(Double.toString(dVal));
                 OnRefresh();
@@ -571,16 +559,12 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
             @Override
             public void actionPerformed (ActionEvent e) {
                 if (m_sensor == null) return;      // no pan device named: nothing to set
-                // Integer.parseInt("0") != 0 yields false, so auto levels is switched off here
+                // The Dimax 1 default for auto levels is "0", so auto levels is switched off here
                 // while log mapping is switched on.
-                boolean bSet = (Integer.parseInt ("0") != 0);
-                m_sensor.m_sensorData.setAutolevels(bSet);
-                bSet = (Integer.parseInt ("1") != 0);
-                m_sensor.m_sensorData.setUseLogMapping (bSet);
-                double dVal = Double.parseDouble ("0.100");
-                m_sensor.m_sensorData.setClipLowPct(dVal);
-                dVal = Double.parseDouble ("0.5000");
-                m_sensor.m_sensorData.setClipHighPct(dVal);
+                m_sensor.m_sensorData.setAutolevels(Integer.parseInt (CSensorCfgData.DEFAULT_AUTOLEVELS_ENABLED_DIMAX_PAN) != 0);
+                m_sensor.m_sensorData.setUseLogMapping (true);
+                m_sensor.m_sensorData.setClipLowPct(Double.parseDouble (CSensorCfgData.DEF_CUTLEVEL_BLACK_DIMAX_PAN));
+                m_sensor.m_sensorData.setClipHighPct(Double.parseDouble (CSensorCfgData.DEF_CUTLEVEL_WHITE_DIMAX_PAN));
                 OnRefresh();
             }
         });
