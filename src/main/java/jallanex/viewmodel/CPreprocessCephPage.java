@@ -283,7 +283,7 @@ public class CPreprocessCephPage extends CBasePagePanel implements IRefreshListe
 	
 	void GetSetAndDisableComponents() {
 	
-		Hashtable hashPan = m_setup.getPanHash();
+		Hashtable<String, CBasePanDevices> hashPan = m_setup.getPanHash();
 		String szDeviceName = m_setup.getPanDeviceName();
 		// Without a device name nothing is looked up and m_sensor is not assigned.
 		if(szDeviceName == null)	{
@@ -293,9 +293,8 @@ public class CPreprocessCephPage extends CBasePagePanel implements IRefreshListe
 		else {
 			m_labelDeviceType.setText(szDeviceName);
 		}
-		// The pan hash is keyed by device name; the cast requires every value in it to be a
-		// CBasePanDevices.
-		CBasePanDevices device = (CBasePanDevices)hashPan.get(szDeviceName);
+		// The pan hash is keyed by device name.
+		CBasePanDevices device = hashPan.get(szDeviceName);
 
 		// Get the sensor associated with this device
 		m_sensor = device.getCephSensor();

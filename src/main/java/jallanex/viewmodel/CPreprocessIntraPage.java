@@ -598,7 +598,7 @@ public class CPreprocessIntraPage extends CBasePagePanel implements
      */
     void GetSetAndDisableComponents()  {
                   
-    	Hashtable hashIntra = m_setup.getIntraHash();
+    	Hashtable<String, CBaseIntraBox> hashIntra = m_setup.getIntraHash();
     	String szIntraCtrlBoxName = m_setup.getIntraCtrlName();
     	if (szIntraCtrlBoxName == null) {
             System.out.println("IntraPage: sensor name null");
@@ -606,7 +606,7 @@ public class CPreprocessIntraPage extends CBasePagePanel implements
     	}
     	// The box is looked up by the current control name; a name missing from the hash yields
     	// null and the next line would throw.
-    	CBaseIntraBox box = (CBaseIntraBox)(hashIntra.get(szIntraCtrlBoxName));
+    	CBaseIntraBox box = hashIntra.get(szIntraCtrlBoxName);
     	m_sensor = box.getSensorBase();
         m_szIntraSensorName = m_sensor.getSensorName();
 		
@@ -645,7 +645,7 @@ public class CPreprocessIntraPage extends CBasePagePanel implements
 	if (m_szIntraSensorName
 		.equalsIgnoreCase("Prosensor")) {
 
-		TitledBorder border = (TitledBorder)(TitledBorder)m_GroupPanels[0].getBorder();
+		TitledBorder border = (TitledBorder)m_GroupPanels[0].getBorder();
 		border.setTitle(  "Prosensor" +	" Sensor Settings for Box device: " + szIntraCtrlBoxName);
 		m_GroupPanels[0].setVisible(true);
 		m_GroupPanels[0].repaint();
@@ -716,7 +716,7 @@ public class CPreprocessIntraPage extends CBasePagePanel implements
 	if (m_szIntraSensorName
 			.equalsIgnoreCase("Dixi 2/3")) {
 
-		TitledBorder border = (TitledBorder)(TitledBorder)m_GroupPanels[1].getBorder();
+		TitledBorder border = (TitledBorder)m_GroupPanels[1].getBorder();
 		border.setTitle(  "Dixi 2/3"  + " Sensor Settings for Box device:  " + szIntraCtrlBoxName);
 		m_GroupPanels[1].setVisible(true);
 
@@ -783,7 +783,7 @@ public class CPreprocessIntraPage extends CBasePagePanel implements
 	if (m_szIntraSensorName
 		.equalsIgnoreCase("Dixi 1")) {
 
-		TitledBorder border = (TitledBorder)(TitledBorder)m_GroupPanels[2].getBorder();
+		TitledBorder border = (TitledBorder)m_GroupPanels[2].getBorder();
 		border.setTitle( "Dixi 1" + "Sensor Settings for Box device: " + szIntraCtrlBoxName);
 		
 		m_GroupPanels[2].setVisible(true);

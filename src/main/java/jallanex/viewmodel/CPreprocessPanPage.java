@@ -606,7 +606,7 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
     }
     
     void GetSetAndDisableComponents () {
-        Hashtable hashPan = m_setup.getPanHash ();
+        Hashtable<String, CBasePanDevices> hashPan = m_setup.getPanHash ();
         String szDeviceName = m_setup.getPanDeviceName ();
         // Without a device name the sensors are never looked up, so m_sensor stays null; the
         // listeners and OnOK then store nothing.
@@ -614,10 +614,9 @@ public class CPreprocessPanPage extends CBasePagePanel implements IRefreshListen
             System.out.println ("PanPage: device name null");
             return;
         }
-        // The raw Hashtable lookup returns null for an unknown name, and the next line then throws
-        // NullPointerException. The cast assumes every value stored in the pan hash is a
-        // CBasePanDevices.
-        CBasePanDevices device = (CBasePanDevices)hashPan.get (szDeviceName);
+        // The lookup returns null for an unknown name, and the next line then throws
+        // NullPointerException.
+        CBasePanDevices device = hashPan.get (szDeviceName);
         // The sensor references are replaced on every refresh. Listeners read these fields when
         // they fire, so they always act on the sensors of the current device.
         m_sensor = device.getPanSensor ();
