@@ -307,7 +307,6 @@ public class CPreprocessCephPage extends CBasePagePanel implements IRefreshListe
 		}
 		for(int i = 0; i< NUMCTRLCOMPONENTS; i++) {
 			m_compsCephCtrls[i].setEnabled(true);
-			m_compsCephCtrls[i].setEnabled(true);
 		}
 		// Only the first half of the extra row (the "S:" label and the curve combo) is toggled;
 		// the filler and the Set Defaults button stay as they are. With 4 components the loop

@@ -708,7 +708,7 @@ public class CPreprocessIntraPage extends CBasePagePanel implements
 		    m_inpProGamma.setText( Double.toString( m_sensor.m_sensorData.getGamma()) );
                 }
 		else {
-                    for (int i = 0; i < 6; i++) 
+                    for (int i = 0; i < NUMCOMPONENTS; i++) 
 		         m_compsProLevels[i].setEnabled(false);
                 }
 	}
