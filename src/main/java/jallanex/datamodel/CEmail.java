@@ -7,7 +7,7 @@ import com.sun.jna.win32.StdCallLibrary;
 
 /**
  * Mails files through Windows's Simple MAPI (MAPI32.DLL, MAPISendMail), called through JNA. Where
- * MAPI32 cannot be loaded, as on every system but Windows, InitLib returns false and SendMmail
+ * MAPI32 cannot be loaded, as on every system but Windows, InitLib returns false and SendMail
  * reports MAPI_E_FAILURE.
  */
 public class CEmail {
@@ -70,7 +70,7 @@ public class CEmail {
 	 * Opens the mail program's dialog with the subject and the files attached, for the user to
 	 * address and send; returns MAPISendMail's code (0 on success).
 	 */
-	public static int SendMmail(String strSubject, String[] strPaths)
+	public static int SendMail(String strSubject, String[] strPaths)
 	{
 		if (!IsLoaded() && !InitLib())
 			return MAPI_E_FAILURE;

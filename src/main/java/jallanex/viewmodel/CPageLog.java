@@ -41,7 +41,7 @@ import javax.swing.JTextField;
  */
 public class CPageLog extends CBasePagePanel {
 	/**
-	 * Result codes returned by CEmail.SendMmail. The aliases share a value with another name, so
+	 * Result codes returned by CEmail.SendMail. The aliases share a value with another name, so
 	 * either name matches in the switch below. No constant has the value 7.
 	 */
 	final int SUCCESS_SUCCESS = 0;
@@ -310,7 +310,7 @@ public class CPageLog extends CBasePagePanel {
 				String[] strFullPathNames = new String[1];
 				strFullPathNames[0] = strOutName;
 				String strSubject = "DIDAPI Log File";
-				int nRes = CEmail.SendMmail(strSubject, strFullPathNames);
+				int nRes = CEmail.SendMail(strSubject, strFullPathNames);
 				if (nRes != 0) {
 					System.out.println("Mail send error: "+Integer.toString(nRes));
 					// Codes with no case here (sessions, attachment write, type not supported,
